@@ -12,10 +12,10 @@ public class Main2Activity extends AppCompatActivity {
     /**
      * The order matches the positions that {@link adapter} maps to activities.
      */
-    static final String[] names = {"Numbers", "Family", "Colors", "Nouns", "Verbs", "Phrases",
+    private static final String[] names = {"Numbers", "Family", "Colors", "Nouns", "Verbs", "Phrases",
             "Animals", "Calendar"};
 
-    static final int[] imageIds = {R.drawable.numbers, R.drawable.family, R.drawable.colors,
+    private static final int[] imageIds = {R.drawable.numbers, R.drawable.family, R.drawable.colors,
             R.drawable.nouns, R.drawable.verbs, R.drawable.phrases, R.drawable.animals,
             R.drawable.calendar};
 
