@@ -46,14 +46,14 @@ public class adapter extends BaseAdapter {
         return names.length;
     }
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // This returns the position itself rather than a name or image. getItemId does the same.
-        return arg0;
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public class Holder
