@@ -403,7 +403,7 @@ public class VerbsActivity extends AppCompatActivity {
         // background.
         WordAdapter adapter = new WordAdapter(this, words, R.color.category_verbs);
 
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
 
         listView.setAdapter(adapter);
 

@@ -65,17 +65,17 @@ public class WordAdapter extends ArrayAdapter<Word> implements Filterable {
         // Get the {@link Word} object located at this position in the list
         Word currentWord = getItem(position);
         // Find ndebele TextView in the custom_list_view.xml layout with the id shona text view
-        TextView shonaText = (TextView) listItemView.findViewById(R.id.shona);
+        TextView shonaText = listItemView.findViewById(R.id.shona);
         // Get the ndebele translation from the currentWord object and set this text on
         // the shona text view
         shonaText.setText(currentWord.getShonaTranslation());
         // Find English TextView in the custom_list_view.xml layout with the id english
-        TextView defaultTranslationTextView = (TextView) listItemView.findViewById(R.id.english);
+        TextView defaultTranslationTextView = listItemView.findViewById(R.id.english);
         // Get the default translation from the currentWord object and set this text on
         // the default TextView
         defaultTranslationTextView.setText(currentWord.getDefaultTranslation());
         // Find the ImageView in the custom_list_view.xml layout with the id image
-        ImageView imageView = (ImageView) listItemView.findViewById(R.id.image);
+        ImageView imageView = listItemView.findViewById(R.id.image);
         // Check if an image is provided for this word or not
         if (currentWord.hasImage()) {
             // If an image is available, display the provided image based on the resource id

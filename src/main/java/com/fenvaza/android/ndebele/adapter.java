@@ -71,8 +71,8 @@ public class adapter extends BaseAdapter {
         // every time.
         rowView = inflater.inflate(R.layout.custom_grid, null);
 
-        holder.textView = (TextView) rowView.findViewById(R.id.text1);
-        holder.imageView = (ImageView) rowView.findViewById(R.id.image1);
+        holder.textView = rowView.findViewById(R.id.text1);
+        holder.imageView = rowView.findViewById(R.id.image1);
 
         holder.textView.setText(names[position]);
         holder.imageView.setImageResource(imageIds[position]);
